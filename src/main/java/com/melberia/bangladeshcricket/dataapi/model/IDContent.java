@@ -1,0 +1,4 @@
+package com.melberia.bangladeshcricket.dataapi.model;
+
+public class IDContent {
+}

@@ -1,0 +1,4 @@
+package com.melberia.bangladeshcricket.model.ipllive;
+
+public class RankingPlayer {
+}
