@@ -13,8 +13,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,17 +25,12 @@ import org.robolectric.shadows.ShadowDialog;
 @RunWith(RobolectricTestRunner.class)
 public class LiveMatchTest {
     private static final String AD_URL = "api.example/Cricket/apis/v1/ad.json";
-    private TestServer server;
+    @Rule
+    public final TestServer server = new TestServer();
 
     @Before
-    public void startServer() throws Exception {
-        server = new TestServer();
+    public void serveOneMatch() {
         server.bodies.put(MATCHES_URL, "[" + MATCH + "]");
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     private static String text(View root, int id) {

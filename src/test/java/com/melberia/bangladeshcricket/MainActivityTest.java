@@ -9,8 +9,8 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,21 +23,16 @@ public class MainActivityTest {
             + "\"header\":{\"mnum\":\"2nd ODI\",\"vcity\":\"Dhaka\",\"status\":\"BAN need 40 runs\"},"
             + "\"miniscore\":{\"batteamscore\":\"210/4\",\"bowlteamscore\":\"249/8\",\"overs\":\"41.2\"},"
             + "\"batTeam\":{\"sName\":\"BAN\"},\"bowlTeam\":{\"sName\":\"SL\"}}";
-    private TestServer server;
+    @Rule
+    public final TestServer server = new TestServer();
     private MainActivity activity;
     private ViewPager pager;
 
     @Before
     public void start() throws Exception {
-        server = new TestServer();
         server.bodies.put(MATCHES_URL, "[" + MATCH + "]");
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         pager = activity.findViewById(R.id.viewPager);
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
     }
 
     @Test

@@ -14,8 +14,7 @@ import android.widget.TextView;
 import com.google.gson.Gson;
 import com.melberia.bangladeshcricket.model.SportsNews;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,17 +28,8 @@ public class SportsNewsTest {
             + "\"newsDate\":\"16 Dec\",\"details\":\"A fine knock.\",\"image\":\"http://img.example/1.jpg\"}";
     private static final String AD = "{\"id\":\"2\",\"type\":\"ad\",\"flashUrl\":\"http://img.example/2.png\","
             + "\"devUrl\":\"http://shop.example/\"}";
-    private TestServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = new TestServer();
-    }
-
-    @After
-    public void stopServer() {
-        server.stop();
-    }
+    @Rule
+    public final TestServer server = new TestServer();
 
     private static String news(String... items) {
         return "{\"status\":\"1\",\"contents\":[" + String.join(",", items) + "]}";

@@ -18,16 +18,20 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import org.junit.rules.ExternalResource;
+
 /**
  * The tests' own feed server: the JVM's HTTP proxy points at it, and it answers "host/path" with
- * the body that the test put there, or 404. It records each request as "METHOD url body".
+ * the body that the test put there, or 404. It records each request as "METHOD url body". Each
+ * test runs it as a rule.
  */
-class TestServer {
+class TestServer extends ExternalResource {
     final Map<String, String> bodies = new ConcurrentHashMap<>();
     final List<String> requests = new CopyOnWriteArrayList<>();
-    private final HttpServer server;
+    private HttpServer server;
 
-    TestServer() throws IOException {
+    @Override
+    protected void before() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", exchange -> {
             URI uri = exchange.getRequestURI();
@@ -45,7 +49,8 @@ class TestServer {
         System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
     }
 
-    void stop() {
+    @Override
+    protected void after() {
         server.stop(0);
     }
 
