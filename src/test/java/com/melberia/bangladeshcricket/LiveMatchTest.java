@@ -82,7 +82,7 @@ public class LiveMatchTest {
         View banner = activity.findViewById(R.id.ivAdIamge);
         waitUntil(() -> server.requests.size() == 2 && !ShadowDialog.getLatestDialog().isShowing());
         Thread.sleep(300);
-        waitUntil(() -> true);
+        waitUntil(() -> true); // one more turn of the main looper delivers the ad reply
         banner.performClick();
         assertNull(nextStarted());
 

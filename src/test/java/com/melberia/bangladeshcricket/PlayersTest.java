@@ -20,6 +20,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.stream.Collectors;
+
 @RunWith(RobolectricTestRunner.class)
 public class PlayersTest {
     private static final String CONVERTER_URL = "api.example/Cricket/apis/v1/YahooToCricAPI.php";
@@ -106,7 +108,7 @@ public class PlayersTest {
         assertTrue(activity.isFinishing());
         controller.stop().destroy();
         assertEquals("[onStart, onStop, onDestroy]", ShadowLog.getLogsForTag("Batch").stream()
-                .map(log -> log.msg).collect(java.util.stream.Collectors.toList()).toString());
+                .map(log -> log.msg).collect(Collectors.toList()).toString());
     }
 
     private static String text(ActivityRankingDetails activity, int id) {
