@@ -71,9 +71,10 @@ public class AdaptersTest {
     }
 
     @Test
-    public void liveSummaryRowShowsBothTeamsAndReportsClicks() {
+    public void liveSummaryRowShowsBothTeamsReportsClicksAndEmptiesAMissingScore() {
         LiveMatchApi api = gson.fromJson("{\"items\":[{\"team1\":{\"teamName\":\"BAN\",\"score\":\"312\",\"score1\":\"96/2\"},"
-                + "\"team2\":{\"teamName\":\"ZIM\",\"score\":\"228\"}}]}", LiveMatchApi.class);
+                + "\"team2\":{\"teamName\":\"ZIM\",\"score\":\"228\"}},{\"team1\":{\"teamName\":\"SL\"},"
+                + "\"team2\":{\"teamName\":\"IND\"}}]}", LiveMatchApi.class);
         LiveMatchRecyclerAdapter adapter = new LiveMatchRecyclerAdapter(context);
         adapter.setSportsLiveList(api.getItems());
         Object[] clicked = new Object[2];
@@ -90,5 +91,8 @@ public class AdaptersTest {
         holder.itemView.performClick();
         assertEquals(api.getItems().get(0), clicked[0]);
         assertEquals(0, clicked[1]);
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals("|SL|||IND||", texts(holder.itemView, R.id.labelTeam1, R.id.labelTeam1Score,
+                R.id.labelTeam1Score1, R.id.labelTeam2, R.id.labelTeam2Score, R.id.labelTeam2Score1));
     }
 }

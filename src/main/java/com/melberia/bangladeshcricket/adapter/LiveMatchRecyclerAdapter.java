@@ -82,20 +82,19 @@ public class LiveMatchRecyclerAdapter extends RecyclerView.Adapter<LiveMatchRecy
         public void bindView(final OnItemClickListener onItemClickListener, final int position, LiveMatch liveMatch) {
             labelTeam1.setText(liveMatch.getTeam1().getTeamName());
             labelTeam2.setText(liveMatch.getTeam2().getTeamName());
-            // Each score label is only written when its value is non-null. A null score leaves
-            // whatever text the recycled view already holds.
+            // A null score empties its label, so a recycled view keeps no other match's score.
             if (liveMatch.getTeam1().getScore()!=null){
                 labelTeam1Score.setText(liveMatch.getTeam1().getScore());
-            }
+            }else labelTeam1Score.setText("");
             if (liveMatch.getTeam2().getScore()!=null){
                 labelTeam2Score.setText(liveMatch.getTeam2().getScore());
-            }
+            }else labelTeam2Score.setText("");
             if (liveMatch.getTeam1().getScore1()!=null) {
                 labelTeam1Score1.setText(liveMatch.getTeam1().getScore1());
-            }
+            }else labelTeam1Score1.setText("");
             if (liveMatch.getTeam2().getScore1()!=null){
                 labelTeam2Score1.setText(liveMatch.getTeam2().getScore1());
-            }
+            }else labelTeam2Score1.setText("");
             // A new listener is attached on every bind and captures this bind's position. The
             // callback gets the whole row view, not the clicked layout.
             holderLive.setOnClickListener(new View.OnClickListener() {
