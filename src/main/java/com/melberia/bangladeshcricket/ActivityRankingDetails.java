@@ -80,6 +80,7 @@ public class ActivityRankingDetails extends AppCompatActivity {
     private final int[] LABEL_20_IDB = {R.id.label20Matb, R.id.label20Runsb, R.id.label20HSb, R.id.label20Aveb, R.id.label20SRb, R.id.label2050b, R.id.label20100b};
 
     private Tracker mTracker;
+    private RequestQueue requestQueue;
 
     private String url;
 
@@ -203,6 +204,9 @@ public class ActivityRankingDetails extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        // The stats request is cancelled if still in flight, and the queue's threads are stopped.
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
         Batch.onDestroy(this);
         super.onDestroy();
     }
@@ -428,10 +432,10 @@ public class ActivityRankingDetails extends AppCompatActivity {
 
             }
         });
-        RequestQueue requestQueue;
-        // A new queue is created on every call. The application context keeps the queue from
-        // holding this activity.
+        // A new queue is created on every call and stopped in onDestroy. The application context
+        // keeps the queue from holding this activity.
         requestQueue = Volley.newRequestQueue(getApplicationContext());
+        customStringRequest.setTag(this);
         requestQueue.add(customStringRequest);
         // show() is called after add(), which is safe here. Volley delivers both listeners on the
         // main thread, and they cannot run while onCreate is still executing, so the dialog is

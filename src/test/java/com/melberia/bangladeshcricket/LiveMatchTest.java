@@ -2,6 +2,7 @@ package com.melberia.bangladeshcricket;
 
 import static com.melberia.bangladeshcricket.MainActivityTest.MATCH;
 import static com.melberia.bangladeshcricket.MainActivityTest.MATCHES_URL;
+import static com.melberia.bangladeshcricket.TestServer.volleyThreads;
 import static com.melberia.bangladeshcricket.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -9,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -20,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
@@ -59,6 +62,21 @@ public class LiveMatchTest {
         assertEquals(ActivityMatchDetails.class.getName(), intent.getComponent().getClassName());
         assertEquals("http://feed.example/m/7/", intent.getStringExtra("MATCH_DATAPATH_TAG"));
         assertEquals("7", intent.getStringExtra("MATCH_ID_TAG"));
+    }
+
+    @Test
+    public void leavingWhileTheListLoadsNeitherCrashesNorLeavesItsThreads() throws Exception {
+        long before = volleyThreads();
+        server.hold.lock();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        while (server.requests.isEmpty()) {
+            Thread.sleep(10);
+        }
+        app.pause().stop().destroy();
+        server.hold.unlock();
+        waitUntil(() -> volleyThreads() <= before);
+        // A reply handed to the detached fragment would throw here.
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.melberia.bangladeshcricket;
 
+import static com.melberia.bangladeshcricket.TestServer.volleyThreads;
 import static com.melberia.bangladeshcricket.TestServer.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -66,7 +67,7 @@ public class PlayersTest {
     }
 
     @Test
-    public void profileFillsEveryRowLeavesAMissingFormatEmptyAndReportsItsLifecycle() throws Exception {
+    public void profileFillsEveryRowLeavesAMissingFormatEmptyReportsItsLifecycleAndStopsItsThreads() throws Exception {
         server.bodies.put("cricapi.com/api/playerStats", "{\"born\":\"May 9, 1987\",\"currentAge\":\"39 years\","
                 + "\"majorTeams\":\"Bangladesh\",\"playingRole\":\"Batter\",\"battingStyle\":\"Right-hand bat\","
                 + "\"bowlingStyle\":\"None\",\"profile\":\"Keeps wicket.\",\"imageURL\":\"http://img.example/p.jpg\","
@@ -77,6 +78,7 @@ public class PlayersTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActivityRankingDetails.class)
                 .putExtra(ActivityRankingDetails.KEY_PERSION_ID, "56029")
                 .putExtra(ActivityRankingDetails.KEY_PLAYER_NAME, "Mushfiqur Rahim");
+        long threads = volleyThreads();
         ActivityController<ActivityRankingDetails> controller = Robolectric.buildActivity(ActivityRankingDetails.class, intent).setup();
         ActivityRankingDetails activity = controller.get();
         waitUntil(() -> text(activity, R.id.labelPlayerDesc).equals("Keeps wicket."));
@@ -109,6 +111,7 @@ public class PlayersTest {
         controller.stop().destroy();
         assertEquals("[onStart, onStop, onDestroy]", ShadowLog.getLogsForTag("Batch").stream()
                 .map(log -> log.msg).collect(Collectors.toList()).toString());
+        waitUntil(() -> volleyThreads() <= threads);
     }
 
     private static String text(ActivityRankingDetails activity, int id) {

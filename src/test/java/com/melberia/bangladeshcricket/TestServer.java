@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.android.volley.NetworkDispatcher;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
@@ -16,6 +17,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.locks.ReentrantLock;
 import java.util.function.BooleanSupplier;
 
 import org.junit.rules.ExternalResource;
@@ -28,6 +30,8 @@ import org.junit.rules.ExternalResource;
 class TestServer extends ExternalResource {
     final Map<String, String> bodies = new ConcurrentHashMap<>();
     final List<String> requests = new CopyOnWriteArrayList<>();
+    /** While a test holds it, requests are recorded but not answered. */
+    final ReentrantLock hold = new ReentrantLock();
     private HttpServer server;
 
     @Override
@@ -37,6 +41,8 @@ class TestServer extends ExternalResource {
             URI uri = exchange.getRequestURI();
             requests.add(exchange.getRequestMethod() + " " + uri + " "
                     + new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+            hold.lock();
+            hold.unlock();
             String body = bodies.get(uri.getHost() + uri.getPath());
             byte[] bytes = (body == null ? "" : body).getBytes(StandardCharsets.UTF_8);
             exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
@@ -52,6 +58,11 @@ class TestServer extends ExternalResource {
     @Override
     protected void after() {
         server.stop(0);
+    }
+
+    /** The Volley network threads that are running, of every request queue. */
+    static long volleyThreads() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> t instanceof NetworkDispatcher).count();
     }
 
     /** Runs the main looper until the condition holds, as the app's network replies arrive. */

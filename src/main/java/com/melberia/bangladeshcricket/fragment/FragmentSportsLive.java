@@ -45,6 +45,7 @@ import java.util.List;
 public class FragmentSportsLive extends Fragment {
 
     private LiveMatchAdapter sportsLiveAdapter;
+    private RequestQueue requestQueue;
     private ListView listSportsLive;
 
     private ImageView ivAdImage;
@@ -59,7 +60,16 @@ public class FragmentSportsLive extends Fragment {
         // The adapter is created per attach rather than per view, so parsed matches stay in it
         // when the view is destroyed and rebuilt.
         sportsLiveAdapter = new LiveMatchAdapter(getContext());
+        requestQueue = Volley.newRequestQueue(getContext());
         sportsLiveLoaded = false;
+    }
+
+    @Override
+    public void onDetach() {
+        // Requests still in flight are cancelled, so no reply reaches a fragment without a context.
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
+        super.onDetach();
     }
 
     @Override
@@ -129,8 +139,8 @@ public class FragmentSportsLive extends Fragment {
 
     /**
      * Queues the matches request and the ad request together. Only the matches callbacks dismiss
-     * the dialog, so a slow or failed ad never blocks the screen. Every call builds a new dialog
-     * and a new RequestQueue.
+     * the dialog, so a slow or failed ad never blocks the screen. Every call builds a new dialog;
+     * the fragment's RequestQueue sends both.
      */
     private void sendRequestForSportsLive(){
         final ProgressDialog progressDialog = new ProgressDialog(getContext());
@@ -200,7 +210,8 @@ public class FragmentSportsLive extends Fragment {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        sportsLiveRequest.setTag(this);
+        adJsonRequest.setTag(this);
         requestQueue.add(sportsLiveRequest);
         requestQueue.add(adJsonRequest);
         // Volley delivers callbacks on the main thread, which is busy here, so show() always runs

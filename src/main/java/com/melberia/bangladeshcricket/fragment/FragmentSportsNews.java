@@ -44,6 +44,7 @@ public class FragmentSportsNews extends Fragment {
 
     private RecyclerView listSportsNews;
     private SportsNewsAdapter sportsNewsAdapter;
+    private RequestQueue requestQueue;
 
     private int currentIndex;
 
@@ -52,6 +53,7 @@ public class FragmentSportsNews extends Fragment {
         super.onAttach(context);
         // Created per attach, so loaded items stay in the adapter when the view is rebuilt.
         sportsNewsAdapter = new SportsNewsAdapter(getContext(),R.layout.sports_news_item);
+        requestQueue = Volley.newRequestQueue(getContext());
         sportsNewsAdapter.setOnItemClickListener(new SportsNewsAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, SportsNews item, int position) {
@@ -69,6 +71,14 @@ public class FragmentSportsNews extends Fragment {
                 }
             }
         });
+    }
+
+    @Override
+    public void onDetach() {
+        // Requests still in flight are cancelled, so no reply reaches a fragment without a context.
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
+        super.onDetach();
     }
 
     @Nullable
@@ -176,7 +186,7 @@ public class FragmentSportsNews extends Fragment {
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        sportsNewsRequest.setTag(this);
         requestQueue.add(sportsNewsRequest);
         progressDialog.show();
     }

@@ -38,6 +38,7 @@ import java.util.List;
 public class FragmentTeamPlayers extends Fragment {
 
     private PlayerAdapter playerAdapter;
+    private RequestQueue requestQueue;
 
     private ListView listTeamPlayers;
 
@@ -47,6 +48,15 @@ public class FragmentTeamPlayers extends Fragment {
         // The adapter exists only from onCreate on, so setListTeamPlayers must not be called
         // before it.
         playerAdapter = new PlayerAdapter(getContext());
+        requestQueue = Volley.newRequestQueue(getContext());
+    }
+
+    @Override
+    public void onDestroy() {
+        // Requests still in flight are cancelled, so no reply reaches a fragment without a context.
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Nullable
@@ -120,12 +130,11 @@ public class FragmentTeamPlayers extends Fragment {
                     progressDialog.dismiss();
                 Toast.makeText(getContext(),"Data loading error!",Toast.LENGTH_LONG).show();
                 Log.d(getResources().getString(R.string.app_name),"news: "+volleyError.toString());
-                Toast.makeText(getContext(),"Data loading error!",Toast.LENGTH_LONG).show();
 
             }
         });
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        playerIDRequest.setTag(this);
         requestQueue.add(playerIDRequest);
         // The modal, non-cancelable dialog blocks further taps on the list until this request
         // answers, which stops one tap opening several screens.
