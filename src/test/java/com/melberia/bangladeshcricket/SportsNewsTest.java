@@ -20,6 +20,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
 public class SportsNewsTest {
@@ -94,11 +97,18 @@ public class SportsNewsTest {
     }
 
     @Test
-    public void scrollingToTheEndAsksForMore() throws Exception {
+    public void scrollingToTheEndAddsTheNextPageAndAFailedPageAddsNothing() throws Exception {
         server.bodies.put(NEWS_URL, news(STORY, STORY, STORY, STORY, STORY, STORY));
         RecyclerView list = openNews(7);
-        assertEquals(1, newsRequests());
+        server.bodies.remove(NEWS_URL);
         list.scrollBy(0, 5000);
-        waitUntil(() -> newsRequests() == 2);
+        waitUntil(() -> newsRequests() == 2 && !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(7, list.getAdapter().getItemCount());
+        server.bodies.put(NEWS_URL, news(AD));
+        list.scrollBy(0, -5000);
+        list.scrollBy(0, 5000);
+        waitUntil(() -> list.getAdapter().getItemCount() == 8);
+        assertEquals("[index=0&, index=1&, index=1&]", server.requests.stream().filter(r -> r.startsWith("POST http://"
+                + NEWS_URL)).map(r -> r.substring(r.lastIndexOf(' ') + 1)).collect(Collectors.toList()).toString());
     }
 }

@@ -50,6 +50,10 @@ public class FeedServer {
                     : "{\"error\":\"Invalid pid\"}".getBytes(StandardCharsets.UTF_8);
         } else if (path.equals("api.example/Cricket/apis/v1/YahooToCricAPI.php")) {
             body = convertId(values.get("yahoo")).getBytes(StandardCharsets.UTF_8);
+        } else if (path.equals("news.example/cricket/news.json") && !"0".equals(values.get("index"))) {
+            Path page = data.resolve("news.example/cricket/news-" + values.get("index") + ".json");
+            body = Files.exists(page) ? Files.readAllBytes(page)
+                    : "{\"status\":\"1\",\"contents\":[]}".getBytes(StandardCharsets.UTF_8);
         } else if (path.endsWith(".jpg") || path.endsWith(".png")) {
             body = Files.readAllBytes(data.resolve("placeholder.png"));
         } else if (Files.isRegularFile(data.resolve(path))) {

@@ -93,7 +93,7 @@ public class FragmentSportsNews extends Fragment {
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         Log.d("CRICKETLIVE","sports news view created");
-        // The cache write and the fallback test currentIndex, not the index passed to sendRequest.
+        // currentIndex is the last page loaded; scrolling to the end asks for the one after it.
         currentIndex = 0;
         listSportsNews = (RecyclerView)view.findViewById(R.id.listSportsNews);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
@@ -111,7 +111,7 @@ public class FragmentSportsNews extends Fragment {
             @Override
             public void onLoadMore() {
                 sportsNewsAdapter.showLoading(true);
-                sendRequest(currentIndex);
+                sendRequest(currentIndex + 1);
             }
         });
         listSportsNews.setAdapter(sportsNewsAdapter);
@@ -123,7 +123,7 @@ public class FragmentSportsNews extends Fragment {
         if(!loaded) sendRequest(0);
     }
 
-    private void sendRequest(int index){
+    private void sendRequest(final int index){
         final ProgressDialog progressDialog = new ProgressDialog(getContext());
         progressDialog.setIndeterminate(true);
         progressDialog.setMessage("Loading...");
@@ -131,6 +131,7 @@ public class FragmentSportsNews extends Fragment {
 
         String url_sports_news_api = "http://news.example/cricket/news.json";
         HashMap<String,String> params = new HashMap<String,String>();
+        params.put("index",String.valueOf(index));
         CustomStringRequest sportsNewsRequest = new CustomStringRequest(Request.Method.POST, url_sports_news_api, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
@@ -139,24 +140,26 @@ public class FragmentSportsNews extends Fragment {
                 try {
                     SportsNewsApi sportsNewsApi = gson.fromJson(s,SportsNewsApi.class);
                     sportsNewsAdapter.showLoading(false);
-                    // A successful response replaces the list, while the cache fallbacks below
-                    // append to it.
-                    sportsNewsAdapter.setItemList(sportsNewsApi.getContents());
+                    // The first page replaces the list, as the cache fallbacks below do, and a
+                    // later page is added to it.
+                    if(index == 0) sportsNewsAdapter.setItemList(sportsNewsApi.getContents());
+                    else sportsNewsAdapter.addItemList(sportsNewsApi.getContents());
+                    currentIndex = index;
                     Log.d("paisi","paisi"+sportsNewsApi.getContents().size());
                     // Cache the first page so it can be shown when loading fails
-                    if(currentIndex == 0) saveToSharedPref(s);
+                    if(index == 0) saveToSharedPref(s);
                     loaded = true;
                 }catch (Exception e){
                     e.printStackTrace();
                     Log.d("paisi",String.valueOf(e.getLocalizedMessage()));
-                    if(currentIndex == 0) {
+                    if(index == 0) {
                         String newsStr = loadFromSharedPref();
                         if (newsStr != null) {
                             // Only strings that already parsed and had contents were saved, so the
                             // cached copy is expected to parse.
                             SportsNewsApi sportsNewsApi = gson.fromJson(newsStr,SportsNewsApi.class);
                             sportsNewsAdapter.showLoading(false);
-                            sportsNewsAdapter.addItemList(sportsNewsApi.getContents());
+                            sportsNewsAdapter.setItemList(sportsNewsApi.getContents());
                             loaded = true;
                         }
                     }
@@ -170,13 +173,13 @@ public class FragmentSportsNews extends Fragment {
             public void onErrorResponse(VolleyError volleyError) {
                 Log.d(getResources().getString(R.string.app_name),"news: "+volleyError.toString());
                 // A network failure uses the same fallback as a parse failure.
-                if(currentIndex == 0) {
+                if(index == 0) {
                     String newsStr = loadFromSharedPref();
                     if (newsStr != null) {
                         Gson gson = new GsonBuilder().create();
                         SportsNewsApi sportsNewsApi = gson.fromJson(newsStr,SportsNewsApi.class);
                         sportsNewsAdapter.showLoading(false);
-                        sportsNewsAdapter.addItemList(sportsNewsApi.getContents());
+                        sportsNewsAdapter.setItemList(sportsNewsApi.getContents());
                         loaded = true;
                     }
                 }
