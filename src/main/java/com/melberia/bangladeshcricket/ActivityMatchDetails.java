@@ -33,6 +33,7 @@ public class ActivityMatchDetails extends AppCompatActivity {
     private final int[] LABEL_INNINGS_ID = {R.id.labelInnings1, R.id.labelInnings2, R.id.labelInnings3, R.id.labelInnings4};
     private TextView labelSummary;
     private TextView[] labelInnings = new TextView[4];
+    private RequestQueue requestQueue;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -48,6 +49,14 @@ public class ActivityMatchDetails extends AppCompatActivity {
             labelInnings[index] = (TextView) findViewById(LABEL_INNINGS_ID[index]);
         }
         sendRequestForMatchDetails(getIntent().getStringExtra("MATCH_DATAPATH_TAG") + "scorecard.json");
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The details request is cancelled if still in flight, and the queue's threads are stopped.
+        requestQueue.cancelAll(this);
+        requestQueue.stop();
+        super.onDestroy();
     }
 
     @Override
@@ -100,7 +109,8 @@ public class ActivityMatchDetails extends AppCompatActivity {
                 }
             }
         });
-        RequestQueue requestQueue = Volley.newRequestQueue(getApplicationContext());
+        requestQueue = Volley.newRequestQueue(getApplicationContext());
+        customStringRequest.setTag(this);
         requestQueue.add(customStringRequest);
         progressDialog.show();
     }
