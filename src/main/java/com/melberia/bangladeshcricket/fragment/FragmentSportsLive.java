@@ -157,7 +157,7 @@ public class FragmentSportsLive extends Fragment {
                 Gson gson = new GsonBuilder().create();
                 try {
                     Type listType = new TypeToken<List<CurrentMatch>>(){}.getType();
-                    List<CurrentMatch> sportsLiveList = (List<CurrentMatch>)gson.fromJson(s,listType);
+                    List<CurrentMatch> sportsLiveList = gson.fromJson(s,listType);
                     // Gson gives null for an empty body. The current list is then kept and the
                     // flag stays false, so loadSportsLive will try again.
                     if(sportsLiveList!=null) {

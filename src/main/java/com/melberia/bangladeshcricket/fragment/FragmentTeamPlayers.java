@@ -24,7 +24,6 @@ import com.melberia.bangladeshcricket.ActivityRankingDetails;
 import com.melberia.bangladeshcricket.R;
 import com.melberia.bangladeshcricket.adapter.PlayerAdapter;
 import com.melberia.bangladeshcricket.dataapi.apisea.PlayerIdConverterApi;
-import com.melberia.bangladeshcricket.dataapi.apisea.model.ContentInfo;
 import com.melberia.bangladeshcricket.dataapi.model.PlayerContent;
 import com.melberia.bangladeshcricket.volley.CustomStringRequest;
 
@@ -107,8 +106,8 @@ public class FragmentTeamPlayers extends Fragment {
                         Toast.makeText(getContext(),"No data available!",Toast.LENGTH_LONG).show();
                     else{
                         Intent intent = new Intent(getContext(), ActivityRankingDetails.class);
-                        intent.putExtra("KEY_PERSION_ID",((ContentInfo)playerIdConverterApi.getContent().get(0)).getCricapiID());
-                        intent.putExtra("KEY_PLAYER_NAME",((ContentInfo)playerIdConverterApi.getContent().get(0)).getPlayerName());
+                        intent.putExtra("KEY_PERSION_ID",playerIdConverterApi.getContent().get(0).getCricapiID());
+                        intent.putExtra("KEY_PLAYER_NAME",playerIdConverterApi.getContent().get(0).getPlayerName());
                         startActivity(intent);
                     }
 
@@ -116,8 +115,7 @@ public class FragmentTeamPlayers extends Fragment {
                     e.printStackTrace();
                     Toast.makeText(getContext(),"Data parsing error!",Toast.LENGTH_LONG).show();
                 }finally {
-                    // Runs in finally so the dialog closes even when parsing or the cast below
-                    // throws.
+                    // Runs in finally so the dialog closes even when parsing throws.
                     if(progressDialog.isShowing())
                         progressDialog.dismiss();
                 }
