@@ -42,16 +42,16 @@ public abstract class LoadingMoreAdapter<T> extends RecyclerView.Adapter<Recycle
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        RecyclerView.ViewHolder sh;
+        RecyclerView.ViewHolder viewHolder;
 
         if (viewType == VIEWTYPE_LOADER) {
             View itemView = layoutInflater.inflate(R.layout.loading_more, parent, false);
-            sh = new LoaderViewHolder(itemView);
+            viewHolder = new LoaderViewHolder(itemView);
         } else if (viewType == VIEWTYPE_ITEM) {
-            sh = getYourItemViewHolder(parent);
+            viewHolder = getYourItemViewHolder(parent);
         } else
             throw new IllegalArgumentException("Invalid ViewType: " + viewType);
-        return sh;
+        return viewHolder;
     }
 
     @Override

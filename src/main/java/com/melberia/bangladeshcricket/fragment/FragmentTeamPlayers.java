@@ -83,7 +83,7 @@ public class FragmentTeamPlayers extends Fragment {
 
     // Converts the player's id to the one used by the details screen, then opens it
     private void sendRequest(PlayerContent p){
-        String id_convreter_url = "http://api.example/Cricket/apis/v1/YahooToCricAPI.php";
+        String id_converter_url = "http://api.example/Cricket/apis/v1/YahooToCricAPI.php";
         HashMap<String,String> params = new HashMap<>();
         params.put("key","YOUR_API_KEY");
         // The player's person id is sent under the "yahoo" parameter.
@@ -93,7 +93,7 @@ public class FragmentTeamPlayers extends Fragment {
         progressDialog.setMessage("Loading...");
         progressDialog.setCancelable(false);
 
-        CustomStringRequest playerIDRequest = new CustomStringRequest(Request.Method.POST, id_convreter_url, params, new Response.Listener<String>() {
+        CustomStringRequest playerIDRequest = new CustomStringRequest(Request.Method.POST, id_converter_url, params, new Response.Listener<String>() {
             @Override
             public void onResponse(String s) {
                 Log.d(getResources().getString(R.string.app_name),"id converter: "+s);
