@@ -237,8 +237,7 @@ public class ActivityRankingDetails extends AppCompatActivity {
                     public void onResponse(String response) {
                         // Logs the whole raw response body at debug level.
                         Log.d(getResources().getString(R.string.app_name), "player stats: " + response);
-                        GsonBuilder gsonBuilder = new GsonBuilder();
-                        Gson gson = gsonBuilder.create();
+                        Gson gson = new GsonBuilder().create();
                         // Any exception while parsing or filling, such as a null getData(),
                         // getBatting() or getBowling() or malformed JSON, is caught here. Labels
                         // set before the throw keep their new text, and the rest keep the layout's

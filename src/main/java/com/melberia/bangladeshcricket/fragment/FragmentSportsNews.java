@@ -205,7 +205,6 @@ public class FragmentSportsNews extends Fragment {
 
     private String loadFromSharedPref(){
         SharedPreferences prefs = getContext().getSharedPreferences(PREF_NAME,Context.MODE_PRIVATE);
-        String newsStr = prefs.getString(KEY,null);
-        return newsStr;
+        return prefs.getString(KEY,null);
     }
 }
